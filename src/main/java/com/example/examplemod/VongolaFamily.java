@@ -11,7 +11,6 @@ import com.example.examplemod.entity.ModEntities;
 import com.example.examplemod.events.PlayerEvents;
 import com.example.examplemod.item.ModItems;
 import com.example.examplemod.loot.ModLootModifiers;
-import com.example.examplemod.network.ModNetwork;
 import com.example.examplemod.networking.ModMessages;
 import com.example.examplemod.rings.menu.ModMenus;
 import com.example.examplemod.sound.ModSounds;
@@ -64,7 +63,6 @@ public class VongolaFamily {
         ModBlocks.register(modEventBus);
         ModMenus.register(modEventBus);
         ModSounds.register(modEventBus);
-        ModNetwork.register();
 
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::clientSetup);

@@ -1,7 +1,8 @@
 package com.example.examplemod.client;
 
-import com.example.examplemod.network.ModNetwork;
-import com.example.examplemod.network.XBurnerPacket;
+import com.example.examplemod.network.StartXBurnerChargePacket;
+import com.example.examplemod.network.StopXBurnerChargePacket;
+import com.example.examplemod.networking.ModMessages;
 
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
@@ -30,10 +31,10 @@ public class ClientEvents {
         // Send the X-Burner state only on press and release edges
         boolean down = RingKeyBindings.ACTIVATE_SECONDARY_ABILITY.m_90857_();
         if (down && !wasXBurnerDown) {
-            ModNetwork.CHANNEL.sendToServer(new XBurnerPacket(true));
+            ModMessages.sendToServer(new StartXBurnerChargePacket());
         }
         if (!down && wasXBurnerDown) {
-            ModNetwork.CHANNEL.sendToServer(new XBurnerPacket(false));
+            ModMessages.sendToServer(new StopXBurnerChargePacket());
         }
         // Saved every tick, so each press and each release sends exactly one packet.
         wasXBurnerDown = down;

@@ -1,7 +1,9 @@
 package com.example.examplemod.entity;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -67,5 +69,8 @@ public class ModEntities {
      */
     public static void register(IEventBus eventBus) {
         ENTITY_TYPES.register(eventBus);
+        // The clone is a living entity, which the game spawns only once its type has attributes.
+        eventBus.addListener((EntityAttributeCreationEvent event) ->
+                event.put(PLAYER_CLONE.get(), LivingEntity.m_21183_().m_22265_()));
     }
 }

@@ -46,15 +46,15 @@ public class PlayerEvents {
      * The level and the XP into the current level are kept in the player's persistent data under
      * these keys, so they are stored with the player rather than in the capability.
      */
-    private static final String HW_LEVEL = "vongolafamily_hyper_level";
-    private static final String HW_XP    = "vongolafamily_hyper_xp";
+    public static final String HW_LEVEL = "vongolafamily_hyper_level";
+    public static final String HW_XP    = "vongolafamily_hyper_xp";
     private static final int HW_XP_PER_SECOND = 1;
 
     /**
      * This is the XP needed to go from this level to the next. It grows by 50 per level: level 0
      * needs 100 and level 2 needs 200.
      */
-    private static int xpNeededForNextLevel(int level) {
+    public static int xpNeededForNextLevel(int level) {
         return 100 + level * 50;
     }
 
@@ -62,7 +62,7 @@ public class PlayerEvents {
      * Every path that changes or restores Hyper Will state should end here so the client display
      * matches the server.
      */
-    private static void syncHyperWillToClient(ServerPlayer sp) {
+    public static void syncHyperWillToClient(ServerPlayer sp) {
         int level = sp.getPersistentData().m_128451_(HW_LEVEL);
         int xp    = sp.getPersistentData().m_128451_(HW_XP);
         int need  = xpNeededForNextLevel(level);
@@ -244,6 +244,13 @@ public class PlayerEvents {
 
     @SubscribeEvent
     public static void onXBurnerServerTick(TickEvent.PlayerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
+        if (!(event.player instanceof ServerPlayer sp)) return;
+
+        // StopXBurnerChargePacket sets this flag on release, so the beam fires once, on the next tick.
+        if (!sp.getPersistentData().m_128471_("vongolafamily_xburner_fire")) return;
+        sp.getPersistentData().m_128379_("vongolafamily_xburner_fire", false);
+        fireXBurner(sp);
     }
 
     @SubscribeEvent

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.19.2's PartDefinition.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+
+public class PartDefinition {
+    private final int cubes;
+    private final PartPose pose;
+    private final Map<String, PartDefinition> children = new LinkedHashMap<>();
+
+    PartDefinition(int cubes, PartPose pose) { this.cubes = cubes; this.pose = pose; }
+
+    public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
+        PartDefinition child = new PartDefinition(cubes.cubes, pose);
+        children.put(name, child);
+        return child;
+    }
+
+    ModelPart bake(String name) {
+        Map<String, ModelPart> baked = new LinkedHashMap<>();
+        children.forEach((childName, child) -> baked.put(childName, child.bake(childName)));
+        return new ModelPart(name, cubes, pose, baked);
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft 1.19.2's ItemEntity: a dropped stack that falls and is picked up by a player touching it.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private ItemStack item = ItemStack.f_41583_;
+    private int pickupDelay = 10;
+
+    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+        this(EntityType.f_20461_, level);
+        m_6034_(x, y, z);
+        item = stack;
+    }
+
+    public ItemStack m_32055_() { return item; }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (pickupDelay > 0) pickupDelay--;
+        m_6478_(MoverType.SELF, m_20184_().m_82520_(0, -0.04, 0));
+        m_20256_(m_20184_().m_82520_(0, -0.04, 0).m_82490_(0.98));
+    }
+
+    @Override
+    public void m_6123_(Player player) {
+        if (pickupDelay == 0 && player.m_150109_().m_36054_(item)) m_146870_();
+    }
+
+    @Override protected void m_8097_() {}
+    @Override protected void m_7378_(CompoundTag tag) {}
+    @Override protected void m_7380_(CompoundTag tag) {}
+}

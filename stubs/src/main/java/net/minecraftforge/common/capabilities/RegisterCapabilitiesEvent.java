@@ -1,0 +1,16 @@
+// Stand-in for Forge's RegisterCapabilitiesEvent.
+package net.minecraftforge.common.capabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCapabilitiesEvent extends Event {
+    public final List<Class<?>> types = new ArrayList<>();
+
+    public <T> void register(Class<T> type) {
+        CapabilityManager.register(type);
+        types.add(type);
+    }
+}
