@@ -320,7 +320,7 @@ public class Host {
 
     private void respawn() {
         ServerPlayer old = player;
-        old.m_146870_();
+        level.entities.remove(old);
         old.invalidateCaps();
         for (ItemStack[] stacks : CURIOS.getCurios(old).values()) for (ItemStack s : stacks) old.m_36176_(s, true);
         join(new ServerPlayer(level, PROFILE));
@@ -334,7 +334,6 @@ public class Host {
     private void relog() {
         CompoundTag saved = player.m_20240_(new CompoundTag());
         Map<String, ItemStack[]> curios = CURIOS.getCurios(player);
-        player.m_146870_();
         player.invalidateCaps();
         level.entities.remove(player);
         Console.line("[server] Dev left the game");
@@ -366,7 +365,7 @@ public class Host {
                 return;
             }
         }
-        Console.line("[host] " + ForgeRegistries.ITEMS.getKey(item) + " can't be worn");
+        Console.line("[host] no free slot to wear " + ForgeRegistries.ITEMS.getKey(item) + " in");
     }
 
     private <V> ResourceLocation id(String name, IForgeRegistry<V> registry) {
@@ -389,8 +388,7 @@ public class Host {
         Console.line(String.format("[status] %s #%d at %s motion %s health %.1f food %d saturation %.1f", PROFILE.getName(), player.m_19879_(),
                 player.m_20182_(), player.m_20184_(), player.m_21223_(), player.m_36324_().m_38702_(), player.m_36324_().m_38722_()));
         Console.line("[status] capabilities " + player.serializeCaps());
-        Console.line("[status] effects " + player.m_21221_().entrySet().stream().map(e -> ForgeRegistries.MOB_EFFECTS.getKey(e.getKey())
-                + " " + e.getValue().m_19564_() + " (" + e.getValue().m_19557_() + " ticks)").collect(Collectors.joining(", ")));
+        Console.line("[status] effects " + effects(player));
         List<String> attributes = new ArrayList<>();
         for (AttributeInstance a : player.m_21204_().instances())
             attributes.add(a.m_22099_().m_22087_().replace("attribute.name.", "") + " " + Math.round(a.m_22135_() * 10000) / 10000.0);
@@ -407,9 +405,14 @@ public class Host {
         Console.line("[status] curios " + String.join(", ", curios));
         for (Entity e : level.entities) {
             if (e == player) continue;
-            String what = e instanceof ItemEntity item ? " item " + item.m_32055_() : e instanceof LivingEntity le ? String.format(" health %.1f", le.m_21223_()) : "";
+            String what = e instanceof ItemEntity item ? " item " + item.m_32055_() : e instanceof LivingEntity le ? String.format(" health %.1f", le.m_21223_()) + (le.m_21221_().isEmpty() ? "" : " effects " + effects(le)) : "";
             Console.line("[status] #" + e.m_19879_() + " " + ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()) + " at " + e.m_20182_() + what);
         }
+    }
+
+    private static String effects(LivingEntity entity) {
+        return entity.m_21221_().entrySet().stream().map(e -> ForgeRegistries.MOB_EFFECTS.getKey(e.getKey())
+                + " " + e.getValue().m_19564_() + " (" + e.getValue().m_19557_() + " ticks)").collect(Collectors.joining(", "));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

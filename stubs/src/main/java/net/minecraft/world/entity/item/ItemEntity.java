@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2's ItemEntity: a dropped stack that falls and is picked up by a player touching it.
+// Stand-in for Minecraft 1.19.2's ItemEntity: a dropped stack that falls, rises out of a block it is in, and is picked up by a player touching it.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -27,6 +27,7 @@ public class ItemEntity extends Entity {
     public void m_8119_() {
         super.m_8119_();
         if (pickupDelay > 0) pickupDelay--;
+        if (f_19853_.m_8055_(m_20183_()).m_60804_(f_19853_, m_20183_())) m_6034_(m_20185_(), m_20183_().m_123342_() + 1, m_20189_());
         m_6478_(MoverType.SELF, m_20184_().m_82520_(0, -0.04, 0));
         m_20256_(m_20184_().m_82520_(0, -0.04, 0).m_82490_(0.98));
     }
