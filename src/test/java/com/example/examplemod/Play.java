@@ -46,6 +46,13 @@ final class Play {
         OUT.reset();
     }
 
+    /** A new game whose player has the flame, its form, mode or move cycled that many times with sneak and the ring key. */
+    static Play withFlame(String flame, int cycles) throws Exception {
+        Play p = new Play();
+        p.play("/flame set " + flame + "\nsneak on\n" + "key ring down\ntick\nkey ring up\ntick\n".repeat(cycles) + "sneak off");
+        return p;
+    }
+
     /** Plays the lines of a script and answers what they printed. */
     String play(String script) {
         for (String line : script.split("\n")) host.run(line);

@@ -10,13 +10,6 @@ import org.junit.jupiter.api.Test;
 /** The ring key's tap and hold for the Rain flame, the sword swap and the hold heartbeat (J13 to J18, J33). */
 class RainTest {
 
-    /** A Rain flame user in the given Shigure form, cycled to with sneak and the ring key. */
-    private static Play rainIn(int cycles) throws Exception {
-        Play p = new Play();
-        p.play("/flame set Rain\nsneak on\n" + "key ring down\ntick\nkey ring up\ntick\n".repeat(cycles) + "sneak off");
-        return p;
-    }
-
     @Test
     void secondaryKeySwapsTheSwordsKeepingNameAndTag() throws Exception {
         Play p = new Play();
@@ -39,18 +32,18 @@ class RainTest {
 
     @Test
     void rainyEveryTenDaysFreezesAndBlocksDamageWhileHeld() throws Exception {
-        Play p = rainIn(3);
+        Play p = Play.withFlame("Rain", 3);
         p.play("summon zombie 0 0 2\nkey ring down\ntick 8\nhurt 5 1");
         shows(p.play("status"), "health 20.0", "movement_speed 0.0,");
         p.play("key ring up\ntick 11\nhurt 5 1");
         shows(p.play("status"), "health 15.0", "movement_speed 0.1,");
-        Play wrongForm = rainIn(2);
+        Play wrongForm = Play.withFlame("Rain", 2);
         shows(wrongForm.play("key ring down\ntick 8\nhurt 5\nstatus\nkey ring up\ntick"), "health 15.0");
     }
 
     @Test
     void tranquilRainReflectsTheNextHitThenCoolsDown() throws Exception {
-        Play p = rainIn(5);
+        Play p = Play.withFlame("Rain", 5);
         String noSword = p.play("summon zombie 0 0 2\nkey ring down\ntick 8\nstatus\nkey ring up\ntick");
         hides(noSword, "vongolafamily_tranquil_hold:1b");
         p.play("hold shigure_soen_ryu_sword\nkey ring down\ntick 8\nhurt 5 1");
@@ -64,7 +57,7 @@ class RainTest {
 
     @Test
     void earlySummerRainSlashesInFrontAfterTheTap() throws Exception {
-        Play p = rainIn(4);
+        Play p = Play.withFlame("Rain", 4);
         String tap = "key ring down\ntick\nkey ring up\n";
         p.play("summon zombie 0 0 2\nsummon cow 0 0 -2\n" + tap + "tick 5");
         shows(p.play("status"), "minecraft:zombie at (0.00, 0.00, 2.00) health 20.0");
@@ -77,7 +70,7 @@ class RainTest {
 
     @Test
     void duplicateRainMakesAnImmuneCloneThatSwapsPlacesOnAHit() throws Exception {
-        Play p = rainIn(8);
+        Play p = Play.withFlame("Rain", 8);
         p.play("wear thunder_horns\nhold shigure_soen_ryu_sword\nsummon zombie 0 0 3\nkey ring down\ntick\nkey ring up\ntick");
         String frame = p.play("frame");
         shows(frame, "#2 vongolafamily:player_clone (PlayerCloneRenderer): model PlayerModel texture minecraft:skins/"
@@ -95,7 +88,7 @@ class RainTest {
 
     @Test
     void aStaleHeartbeatEndsTheHold() throws Exception {
-        Play p = rainIn(3);
+        Play p = Play.withFlame("Rain", 3);
         p.play("key ring down\ntick 8");
         String stale = p.play("key secondary down\nkey secondary up\n".repeat(12) + "tick 12\nstatus");
         shows(stale, "vongolafamily_rainy10_hold:0b", "movement_speed 0.1,");

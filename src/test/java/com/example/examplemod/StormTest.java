@@ -8,13 +8,6 @@ import org.junit.jupiter.api.Test;
 /** Sistema C.A.I.: the mode, the hold and the Lightning Storm bolt (J10 to J12). */
 class StormTest {
 
-    /** A Storm flame user in the given Sistema C.A.I. mode, cycled to with Shift and the ring key. */
-    private static Play stormIn(int cycles) throws Exception {
-        Play p = new Play();
-        p.play("/flame set Storm\nsneak on\n" + "key ring down\nkey ring up\ntick\n".repeat(cycles) + "sneak off");
-        return p;
-    }
-
     @Test
     void shiftAndRingKeyCycleTheModeForStormOnly() throws Exception {
         Play p = new Play();
@@ -26,7 +19,7 @@ class StormTest {
 
     @Test
     void stormHoldWithersWhatIsInTheCone() throws Exception {
-        Play p = stormIn(0);
+        Play p = Play.withFlame("Storm", 0);
         p.play("summon zombie 0 0 5\nsummon zombie 0 0 -5\nsummon zombie 0 0 18\nkey ring down\ntick 10");
         String held = p.play("status");
         shows(held, "vongolafamily_cai_holding:1b", "#1 minecraft:zombie at (0.00, 0.00, 5.00) health 19.0 effects minecraft:wither 3");
@@ -36,7 +29,7 @@ class StormTest {
 
     @Test
     void stormRainSlowsWeakensAndChipsAtMostOnceASecond() throws Exception {
-        Play p = stormIn(2);
+        Play p = Play.withFlame("Storm", 2);
         p.play("summon zombie 0 0 5\nkey ring down\ntick 30\nkey ring up\ntick");
         shows(p.play("status"), "#1 minecraft:zombie at (0.00, 0.00, 5.00) health 11.0 effects minecraft:wither 1",
                 "minecraft:slowness 2", "minecraft:weakness 1");
@@ -44,7 +37,7 @@ class StormTest {
 
     @Test
     void stormSunShootsANuggetAShotUntilNoneIsLeft() throws Exception {
-        Play p = stormIn(4);
+        Play p = Play.withFlame("Storm", 4);
         p.play("give gold_nugget 4\nsummon zombie 0 0 9\nkey ring down\ntick 4");
         shows(p.play("frame"), "vongolafamily:storm_sun_shot (ThrownItemRenderer): item minecraft:fire_charge (ground)");
         String out = p.play("tick 10\nstatus\nkey ring up\ntick");
@@ -54,7 +47,7 @@ class StormTest {
 
     @Test
     void lightningStormTapFiresABoltThatHurtsWhatItHits() throws Exception {
-        Play p = stormIn(1);
+        Play p = Play.withFlame("Storm", 1);
         p.play("summon zombie 0 0 20\nkey ring down\ntick\nkey ring up\ntick");
         shows(p.play("frame"), "vongolafamily:lightning_storm_bolt (LightningStormBoltRenderer): scale 1.5 full bright; item minecraft:fire_charge");
         shows(p.play("tick 10\nstatus"), "#1 minecraft:zombie at (0.00, 0.00, 20.00) health 14.0");

@@ -25,7 +25,7 @@ public class CompoundTag implements Tag {
     public boolean m_128441_(String key) { return values.containsKey(key); }
     public boolean m_128425_(String key, int type) {
         Object v = values.get(key);
-        return v != null && (typeOf(v) == type || type == 99 && v instanceof Number);
+        return v != null && typeOf(v) == type;
     }
     public void m_128473_(String key) { values.remove(key); }
 

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.19.2's ResourceLocation.
 package net.minecraft.resources;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
     private final String namespace, path;
 
     public ResourceLocation(String namespace, String path) { this.namespace = namespace; this.path = path; }
@@ -16,5 +16,4 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     @Override public boolean equals(Object o) { return o instanceof ResourceLocation r && r.toString().equals(toString()); }
     @Override public int hashCode() { return toString().hashCode(); }
     @Override public String toString() { return namespace + ":" + path; }
-    @Override public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

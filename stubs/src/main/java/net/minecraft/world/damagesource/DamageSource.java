@@ -10,13 +10,11 @@ public class DamageSource {
     public static final DamageSource f_19318_ = new DamageSource("generic");
     public static final DamageSource f_19319_ = new DamageSource("magic");
     public static final DamageSource f_19320_ = new DamageSource("wither");
-    private final String msgId;
     private final Entity direct, entity;
 
     public DamageSource(String msgId) { this(msgId, null, null); }
 
     private DamageSource(String msgId, Entity direct, Entity entity) {
-        this.msgId = msgId;
         this.direct = direct;
         this.entity = entity;
     }
@@ -25,7 +23,6 @@ public class DamageSource {
     public static DamageSource m_19370_(LivingEntity mob) { return new DamageSource("mob", mob, mob); }
     public static DamageSource m_19361_(Entity projectile, Entity thrower) { return new DamageSource("thrown", projectile, thrower); }
 
-    public String m_19385_() { return msgId; }
     public Entity m_7640_() { return direct; }
     public Entity m_7639_() { return entity; }
 }

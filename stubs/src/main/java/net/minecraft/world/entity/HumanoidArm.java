@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.19.2's HumanoidArm.
 package net.minecraft.world.entity;
 
-public enum HumanoidArm { LEFT, RIGHT }
+public enum HumanoidArm { RIGHT }

@@ -76,7 +76,6 @@ public abstract class LivingEntity extends Entity {
 
     public Map<MobEffect, MobEffectInstance> m_21221_() { return activeEffects; }
     public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
-    public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
     public boolean m_7292_(MobEffectInstance instance) {
         MobEffect effect = instance.m_19544_();
         MobEffectInstance old = activeEffects.putIfAbsent(effect, instance);

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.19.2's Pose.
 package net.minecraft.world.entity;
 
-public enum Pose { STANDING, FALL_FLYING, SLEEPING, SWIMMING, SPIN_ATTACK, CROUCHING, LONG_JUMPING, DYING, CROAKING, USING_TONGUE, ROARING, SNIFFING, EMERGING, DIGGING }
+public enum Pose { STANDING }

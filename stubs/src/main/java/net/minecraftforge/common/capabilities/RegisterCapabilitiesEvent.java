@@ -9,8 +9,5 @@ import net.minecraftforge.eventbus.api.Event;
 public class RegisterCapabilitiesEvent extends Event {
     public final List<Class<?>> types = new ArrayList<>();
 
-    public <T> void register(Class<T> type) {
-        CapabilityManager.register(type);
-        types.add(type);
-    }
+    public <T> void register(Class<T> type) { types.add(type); }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Forge's LazyOptional: a value made on first use, until invalidated.
+// Stand-in for Forge's LazyOptional: a value made on first use.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -10,7 +9,6 @@ public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
     private final Supplier<T> supplier;
     private T value;
-    private boolean valid = true;
 
     private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
 
@@ -23,7 +21,7 @@ public class LazyOptional<T> {
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
     private T getValue() {
-        if (!valid || supplier == null) return null;
+        if (supplier == null) return null;
         if (value == null) value = supplier.get();
         return value;
     }
@@ -34,6 +32,4 @@ public class LazyOptional<T> {
         return isPresent() ? LazyOptional.of(() -> mapper.apply(getValue())) : empty();
     }
     public T orElse(T other) { return isPresent() ? getValue() : other; }
-    public Optional<T> resolve() { return Optional.ofNullable(getValue()); }
-    public void invalidate() { valid = false; }
 }

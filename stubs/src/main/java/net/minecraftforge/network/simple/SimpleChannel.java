@@ -27,18 +27,18 @@ public class SimpleChannel {
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id) { return new MessageBuilder<>(type, id); }
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(type, id); }
 
-    public <M> void sendToServer(M message) { deliver(message, NetworkDirection.PLAY_TO_SERVER, Minecraft.m_91087_().connection.player); }
-    public <M> void sendTo(M message, Connection connection, NetworkDirection direction) { deliver(message, direction, null); }
+    public <M> void sendToServer(M message) { deliver(message, Minecraft.m_91087_().connection.player); }
+    public <M> void sendTo(M message, Connection connection, NetworkDirection direction) { deliver(message, null); }
 
     @SuppressWarnings("unchecked")
-    private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
+    private <M> void deliver(M message, ServerPlayer sender) {
         MessageBuilder<M> sent = (MessageBuilder<M>) byClass.get(message.getClass());
         if (sent == null) throw new IllegalArgumentException("Invalid message " + message.getClass().getName());
         FriendlyByteBuf buf = new FriendlyByteBuf();
         buf.writeInt(sent.id);
         sent.encoder.accept(message, buf);
         MessageBuilder<Object> received = (MessageBuilder<Object>) byId.get(buf.readInt());
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         received.consumer.accept(received.decoder.apply(buf), () -> context);
     }
 

@@ -2,7 +2,7 @@
 package top.theillusivec4.curios.api;
 
 public enum SlotTypePreset {
-    HEAD, NECKLACE, BACK, BODY, BRACELET, HANDS, RING, BELT, CHARM, CURIO;
+    HANDS, RING;
 
     public String getIdentifier() { return name().toLowerCase(); }
 

@@ -37,10 +37,6 @@ public class ModelPart {
         poseStack.m_85837_(f_104200_ / 16.0F, f_104201_ / 16.0F, f_104202_ / 16.0F);
     }
 
-    public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay) {
-        m_104306_(poseStack, buffer, light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
-    }
-
     public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) {
         if (!f_104207_) return;
         poseStack.m_85836_();

@@ -8,7 +8,6 @@ public class Blocks {
     public static final Block f_50016_ = register("air", 0.0F, false);
     public static final Block f_50069_ = register("stone", 1.5F, true);
     public static final Block f_50083_ = register("fire", 0.0F, false);
-    public static final Block f_50752_ = register("bedrock", -1.0F, true);
     public static final Block f_50080_ = register("obsidian", 50.0F, true);
 
     private static Block register(String name, float hardness, boolean solid) {

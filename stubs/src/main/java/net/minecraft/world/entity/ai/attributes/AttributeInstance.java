@@ -13,7 +13,6 @@ public class AttributeInstance {
     public AttributeInstance(Attribute attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
 
     public Attribute m_22099_() { return attribute; }
-    public double m_22115_() { return baseValue; }
     public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
     public void m_22120_(UUID id) { modifiers.remove(id); }
     public void m_22118_(AttributeModifier modifier) {
