@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -121,8 +122,7 @@ public class Host {
     }
 
     private static void loadMod() throws Exception {
-        Stream.of("Blocks", "Items", "effect.MobEffects", "entity.EntityType")
-                .forEach(c -> load((c.contains(".") ? "net.minecraft.world." : c.equals("Blocks") ? "net.minecraft.world.level.block." : "net.minecraft.world.item.") + c, true));
+        for (String vanilla : List.of("level.block.Blocks", "item.Items", "effect.MobEffects", "entity.EntityType")) load("net.minecraft.world." + vanilla, true);
         URL toml = Host.class.getClassLoader().getResource("META-INF/mods.toml");
         if (toml == null) throw new IllegalStateException("No META-INF/mods.toml on the class path");
         String text = new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -191,12 +191,11 @@ public class Host {
         rendererProviders = rendererEvent.renderers;
         rendererProviders.keySet().forEach(t -> Console.line("[forge] Entity renderer for " + ForgeRegistries.ENTITY_TYPES.getKey(t)));
 
-        for (Item item : ForgeRegistries.ITEMS.getEntries().values()) {
-            CreativeModeTab tab = item.category;
-            if (tab == null || item != ForgeRegistries.ITEMS.getEntries().values().stream().filter(i -> i.category == tab).findFirst().orElseThrow()) continue;
-            Console.line("[forge] Creative tab " + tab.label + " (icon " + tab.m_6976_() + "): " + ForgeRegistries.ITEMS.getEntries().entrySet().stream()
-                    .filter(e -> e.getValue().category == tab).map(e -> e.getKey().toString()).collect(Collectors.joining(", ")));
-        }
+        Map<CreativeModeTab, List<String>> tabs = new LinkedHashMap<>();
+        ForgeRegistries.ITEMS.getEntries().forEach((id, item) -> {
+            if (item.category != null) tabs.computeIfAbsent(item.category, t -> new ArrayList<>()).add(id.toString());
+        });
+        tabs.forEach((tab, ids) -> Console.line("[forge] Creative tab " + tab.label + " (icon " + tab.m_6976_() + "): " + String.join(", ", ids)));
 
         commands = new CommandDispatcher<>();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
@@ -235,8 +234,8 @@ public class Host {
             if (line.isBlank() || line.strip().startsWith("#")) return true;
             if (w[0].startsWith("/")) command(line.strip().substring(1), player);
             else if (!act(w)) return false;
-        } catch (RuntimeException e) {
-            Console.line("[host] can't read '" + line.strip() + "': " + e);
+        } catch (IllegalArgumentException | IndexOutOfBoundsException | java.util.NoSuchElementException e) {
+            Console.line("[host] can't read '" + line.strip() + "': " + e.getMessage());
         }
         afterLine();
         return true;
@@ -247,7 +246,7 @@ public class Host {
             case "quit" -> { return false; }
             case "tick" -> { for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) tick(); }
             case "key" -> {
-                KeyMapping key = keys.stream().filter(k -> k.m_90860_().contains("_" + w[1] + "_")).findFirst().orElseThrow();
+                KeyMapping key = keys.stream().filter(k -> k.m_90860_().contains("_" + w[1] + "_")).findFirst().orElseThrow(() -> new IllegalArgumentException("no key " + w[1]));
                 boolean down = w[2].equals("down");
                 if (!down && !w[2].equals("up")) throw new IllegalArgumentException(w[2]);
                 key.m_7249_(down);
@@ -262,7 +261,9 @@ public class Host {
             case "wear" -> wear(item(w[1]));
             case "use" -> use(w.length > 1 ? Integer.parseInt(w[1]) : -1);
             case "summon" -> {
-                Entity e = ForgeRegistries.ENTITY_TYPES.getValue(id(w[1], ForgeRegistries.ENTITY_TYPES)).m_20615_(level);
+                EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id(w[1], ForgeRegistries.ENTITY_TYPES));
+                Entity e = type == null ? null : type.m_20615_(level);
+                if (e == null) throw new IllegalArgumentException("can't summon " + w[1]);
                 e.m_6034_(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
                 level.m_7967_(e);
                 Console.line("[host] summoned #" + e.m_19879_() + " " + ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()));

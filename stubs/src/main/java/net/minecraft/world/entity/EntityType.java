@@ -15,7 +15,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> f_20532_ = vanilla("player", null, 0.6F, 1.8F, 20, 0.1, 1.0);
+    public static final EntityType<Player> f_20532_ = vanilla("player", (t, l) -> null, 0.6F, 1.8F, 20, 0.1, 1.0);
     public static final EntityType<ItemEntity> f_20461_ = vanilla("item", (t, l) -> new ItemEntity(t, l), 0.25F, 0.25F, 0, 0, 0);
     public static final EntityType<LightningBolt> f_20465_ = vanilla("lightning_bolt", LightningBolt::new, 0.0F, 0.0F, 0, 0, 0);
     public static final EntityType<Monster> f_20501_ = vanilla("zombie", Monster::new, 0.6F, 1.95F, 20, 0.23, 3.0);
