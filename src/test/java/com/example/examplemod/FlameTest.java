@@ -40,7 +40,7 @@ class FlameTest {
         shows(relogged, "flameType:\"Rain\"", "shigureForm:1");
         assertEquals("Rain", ClientFlameData.getFlameType());
         ClientFlameData.set("None");
-        shows(p.play("hurt 30\nstatus"), "[server] Dev died and respawned", "flameType:\"Rain\"", "shigureForm:1");
+        shows(p.play("tick 60\nhurt 30\nstatus"), "[server] Dev died and respawned", "flameType:\"Rain\"", "shigureForm:1");
         assertEquals("Rain", ClientFlameData.getFlameType());
     }
 

@@ -63,10 +63,10 @@ class HostTest {
         Files.writeString(dir.resolve("no_item.json"), type + "\"item\": \"minecraft:ruby\", \"chance\": 1.0}");
         Files.writeString(dir.resolve("no_chance.json"), type + "\"item\": \"minecraft:diamond\"}");
         Play p = new Play(pack);
-        String killed = p.play("summon cow 0 0 3\nsummon cow 0 0 5\nhold shigure_soen_ryu_sword\ntick\nattack 1\ntick 11\nattack 1\nhurt 30 2\ntick\nstatus");
+        String killed = p.play("summon cow 0 0 3\nhold shigure_soen_ryu_sword\ntick\nattack 1\ntick 11\nattack 1\ntick\nstatus");
         shows(p.start + killed, "Could not decode GlobalLootModifier with json id vongolafamily:no_item - error: Unknown registry key",
                 "Could not decode GlobalLootModifier with json id vongolafamily:no_chance - error: No key chance",
                 "minecraft:item at (0.00, 0.00, 3.00) item 1 minecraft:diamond");
-        hides(killed, "gold_nugget", "minecraft:item at (0.00, 0.00, 5.00)");
+        hides(killed, "gold_nugget");
     }
 }

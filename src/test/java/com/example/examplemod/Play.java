@@ -46,10 +46,13 @@ final class Play {
         OUT.reset();
     }
 
-    /** A new game whose player has the flame, its form, mode or move cycled that many times with sneak and the ring key. */
+    /**
+     * A new game whose player has the flame, its form, mode or move cycled that many times with sneak and the ring key,
+     * and is past the 3 s a player can't be hurt after joining.
+     */
     static Play withFlame(String flame, int cycles) throws Exception {
         Play p = new Play();
-        p.play("/flame set " + flame + "\nsneak on\n" + "key ring down\ntick\nkey ring up\ntick\n".repeat(cycles) + "sneak off");
+        p.play("/flame set " + flame + "\nsneak on\n" + "key ring down\ntick\nkey ring up\ntick\n".repeat(cycles) + "sneak off\ntick 60");
         return p;
     }
 

@@ -16,7 +16,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * /flame shows the player's flame type; /flame set &lt;type&gt; sets it and tells the client.
+ * /flame shows the player's flame type; /flame set &lt;type&gt; (permission 2) sets it and tells the client.
  */
 public class FlameCommand {
 
@@ -28,9 +28,9 @@ public class FlameCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(
                 Commands.m_82127_("flame")
-                        .requires(src -> src.m_6761_(2))
                         .executes(ctx -> show(ctx.getSource()))
                         .then(Commands.m_82127_("set")
+                                .requires(src -> src.m_6761_(2))
                                 .then(Commands.m_82129_("type", StringArgumentType.word())
                                         .executes(ctx -> set(ctx.getSource(), StringArgumentType.getString(ctx, "type")))))
         );

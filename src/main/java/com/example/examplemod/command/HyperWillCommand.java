@@ -12,17 +12,17 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * /hyperwill shows the Hyper Will level and XP; /hyperwill set &lt;level&gt; [xp] sets them (XP 0 when left out)
- * and resends them to the HUD.
+ * /hyperwill shows the Hyper Will level and XP; /hyperwill set &lt;level&gt; [xp] (permission 2) sets them, XP 0
+ * when left out, and resends them to the HUD.
  */
 public class HyperWillCommand {
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(
                 Commands.m_82127_("hyperwill")
-                        .requires(src -> src.m_6761_(2))
                         .executes(ctx -> show(ctx.getSource()))
                         .then(Commands.m_82127_("set")
+                                .requires(src -> src.m_6761_(2))
                                 .then(Commands.m_82129_("level", IntegerArgumentType.integer(0))
                                         .executes(ctx -> set(ctx.getSource(), IntegerArgumentType.getInteger(ctx, "level"), 0))
                                         .then(Commands.m_82129_("xp", IntegerArgumentType.integer(0))
