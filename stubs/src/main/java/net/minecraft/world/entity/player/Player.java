@@ -118,7 +118,7 @@ public class Player extends LivingEntity {
         for (String slot : items.m_128431_()) inventory.m_6836_(Integer.parseInt(slot), ItemStack.m_41712_(items.m_128469_(slot)));
         abilities.f_35935_ = tag.m_128471_("flying");
         abilities.f_35936_ = tag.m_128471_("mayfly");
-        foodData.m_38707_(tag.m_128451_("foodLevel") - foodData.m_38702_(), 0);
+        foodData.m_38705_(tag.m_128451_("foodLevel"));
         foodData.m_38717_(tag.m_128457_("foodSaturationLevel"));
     }
 }
