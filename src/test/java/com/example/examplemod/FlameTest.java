@@ -40,7 +40,8 @@ class FlameTest {
         shows(relogged, "flameType:\"Rain\"", "shigureForm:1");
         assertEquals("Rain", ClientFlameData.getFlameType());
         ClientFlameData.set("None");
-        shows(p.play("tick 60\nhurt 30\nstatus"), "[server] Dev died and respawned", "flameType:\"Rain\"", "shigureForm:1");
+        shows(p.play("/hyperwill set 3 20\ntick 60\nhurt 30\nstatus"), "[server] Dev died and respawned", "flameType:\"Rain\"",
+                "shigureForm:1", "vongolafamily_hyper_level:3,", "vongolafamily_hyper_xp:20");
         assertEquals("Rain", ClientFlameData.getFlameType());
     }
 

@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.Entity;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -37,6 +40,11 @@ class HostTest {
         shows(out, "vongolafamily:thrown_shigure_sword (ThrownShigureSwordRenderer): item vongolafamily:shigure_soen_ryu_sword (fixed)",
                 "#1 minecraft:zombie at (0.00, 0.00, 3.00) health 4.0", "#2 minecraft:cow at (0.00, 0.00, 5.00) health 0.0",
                 "#3 vongolafamily:thrown_shigure_sword at (0.00, -0.10, 10.63)", "item.trident.hit_ground x1");
+        Entity stuck = p.host.entity(3);
+        Entity reloaded = stuck.m_6095_().m_20615_(p.host.level);
+        reloaded.m_20258_(stuck.m_20240_(new CompoundTag()));
+        stuck.m_146870_();
+        p.host.level.m_7967_(reloaded);
         shows(p.play("tick 1180\nstatus"), "vongolafamily:thrown_shigure_sword at (0.00, -0.10, 10.63)");
         shows(p.play("tick 30\nstatus"), "minecraft:item at (0.00, 0.00, 10.63) item 1 vongolafamily:shigure_soen_ryu_sword");
     }

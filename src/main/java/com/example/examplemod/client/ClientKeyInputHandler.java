@@ -1,7 +1,6 @@
 package com.example.examplemod.client;
 
 import com.example.examplemod.network.CycleSistemaCaiModePacket;
-import com.example.examplemod.network.StartSistemaCaiHoldPacket;
 import com.example.examplemod.network.StartXBurnerChargePacket;
 import com.example.examplemod.network.StopSistemaCaiHoldPacket;
 import com.example.examplemod.network.StopXBurnerChargePacket;
@@ -42,13 +41,12 @@ public class ClientKeyInputHandler {
                 return;
             }
 
-            if (action == 1) {
-                ModMessages.sendToServer(new StartSistemaCaiHoldPacket());
-            }
+            // The hold itself starts in RingKeyInputHandler, past its tap threshold and for a Storm
+            // flame only.
             if (action == 0) {
                 ModMessages.sendToServer(new StopSistemaCaiHoldPacket());
                 // Only a release returns early. A press falls through, so if both bindings share a
-                // key, both start packets are sent.
+                // key, the X-Burner start is sent.
                 return;
             }
         }

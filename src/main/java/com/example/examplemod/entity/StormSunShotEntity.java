@@ -10,11 +10,12 @@ import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 
 /**
  * Projectile shot for Storm Sun.
- * It trails particles, deals damage on hit and expires after 60 ticks.
+ * It trails particles, deals damage on hit, stops at a block and expires after 60 ticks.
  */
 public class StormSunShotEntity extends ThrowableItemProjectile {
     /**
@@ -70,5 +71,12 @@ public class StormSunShotEntity extends ThrowableItemProjectile {
         }
 
         this.m_146870_();
+    }
+
+    @Override
+    protected void m_8060_(BlockHitResult result) {
+        super.m_8060_(result);
+        // A wall or the ground ends the shot on the server, as an entity hit does.
+        if (!this.f_19853_.f_46443_) this.m_146870_();
     }
 }

@@ -9,6 +9,7 @@ import java.util.Set;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -211,6 +212,26 @@ public class ThrownShigureSwordEntity extends ThrowableItemProjectile {
         // A copy is dropped, so enchantments, name and NBT carry over to the item.
         ItemStack stack = this.m_7846_().m_41777_();
         this.m_19983_(stack);
+    }
+
+    /**
+     * The stuck state and its counters are saved with the entity, so a reloaded chunk keeps a stuck
+     * sword stuck, on its despawn count and able to be picked up.
+     */
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128347_("Traveled", traveled);
+        tag.m_128379_("StuckInBlock", stuckInBlock);
+        tag.m_128405_("StuckTicks", stuckTicks);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        traveled = tag.m_128459_("Traveled");
+        stuckInBlock = tag.m_128471_("StuckInBlock");
+        stuckTicks = tag.m_128451_("StuckTicks");
     }
 
     @Override

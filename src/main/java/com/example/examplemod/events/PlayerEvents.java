@@ -12,6 +12,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -143,9 +144,15 @@ public class PlayerEvents {
 
     @SubscribeEvent
     public static void onPlayerCloned(PlayerEvent.Clone event) {
-        // Flame data is carried over only on death. The original's capabilities are revived just
-        // long enough to copy from them and are invalidated again afterwards.
+        // Flame data and the Hyper Will level and XP are carried over only on death. The original's
+        // capabilities are revived just long enough to copy from them and are invalidated again
+        // afterwards.
         if (!event.isWasDeath()) return;
+
+        // The game does not carry top-level persistent data over death, so the progress is copied.
+        CompoundTag oldPersistent = event.getOriginal().getPersistentData();
+        event.getEntity().getPersistentData().m_128405_(HW_LEVEL, oldPersistent.m_128451_(HW_LEVEL));
+        event.getEntity().getPersistentData().m_128405_(HW_XP, oldPersistent.m_128451_(HW_XP));
 
         event.getOriginal().reviveCaps();
         event.getOriginal().getCapability(FlameCapability.FLAME_CAPABILITY).ifPresent(oldData ->

@@ -161,6 +161,7 @@ public abstract class Entity extends CapabilityProvider {
         tag.m_128347_("Z", m_20189_());
         tag.m_128350_("Yaw", yRot);
         tag.m_128350_("Pitch", xRot);
+        tag.m_128379_("NoGravity", noGravity);
         tag.m_128362_("UUID", f_19820_);
         tag.m_128365_("ForgeData", getPersistentData().m_6426_());
         tag.m_128365_("ForgeCaps", serializeCaps());
@@ -172,6 +173,9 @@ public abstract class Entity extends CapabilityProvider {
         m_6034_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"));
         yRot = tag.m_128457_("Yaw");
         xRot = tag.m_128457_("Pitch");
+        f_19859_ = yRot;
+        f_19860_ = xRot;
+        noGravity = tag.m_128471_("NoGravity");
         f_19820_ = tag.m_128342_("UUID");
         persistentData = tag.m_128469_("ForgeData");
         deserializeCaps(tag.m_128469_("ForgeCaps"));
