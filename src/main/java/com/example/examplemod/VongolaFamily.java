@@ -53,7 +53,7 @@ public class VongolaFamily {
     public VongolaFamily() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 
-        ModLootModifiers.register(FMLJavaModLoadingContext.get().getModEventBus());
+        ModLootModifiers.register(modEventBus);
 
         // Registries must be attached to the mod bus here in the constructor, before Forge fires
         // its registry events.

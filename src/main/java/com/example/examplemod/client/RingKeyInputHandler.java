@@ -179,8 +179,6 @@ public class RingKeyInputHandler {
         }
 
         if (!down && wasDown) {
-            long held = tick - pressStartTick;
-
             // A hold ends with all stops. A short press sends the tap unless sneaking suppressed
             // it.
             if (holdStarted) {

@@ -33,7 +33,7 @@ public class StaminaHudOverlay {
         GuiComponent.m_93172_(poseStack, x, y, x + barW, y + barH, 0xFF202020);
         // Capped at full width: cur 55 and max 100 fill 60 of 110 px. A cur above max still fills
         // only the bar.
-        float pct = Math.min(1.0f, (float) cur / (float) Math.max(1, max));
+        float pct = Math.min(1.0f, (float) cur / Math.max(1, max));
         int fillW = (int) (barW * pct);
         GuiComponent.m_93172_(poseStack, x, y, x + fillW, y + barH, darkGreen);
         mc.f_91062_.m_92889_(poseStack, Component.m_237113_(cur + " / " + max), x + 2, y + 2, 0xFFFFFFFF);

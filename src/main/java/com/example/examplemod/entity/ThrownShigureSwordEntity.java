@@ -135,8 +135,8 @@ public class ThrownShigureSwordEntity extends ThrowableItemProjectile {
             DamageSource src = thrower != null ? DamageSource.m_19344_(thrower) : DamageSource.f_19318_;
             living.m_6469_(src, DAMAGE);
 
-            if (!this.f_19853_.f_46443_ && this.f_19853_ instanceof ServerLevel sl2) {
-                sl2.m_8767_(ParticleTypes.f_123772_, living.m_20185_(), living.m_20186_() + living.m_20206_() * 0.5, living.m_20189_(),
+            if (!this.f_19853_.f_46443_ && this.f_19853_ instanceof ServerLevel sl) {
+                sl.m_8767_(ParticleTypes.f_123772_, living.m_20185_(), living.m_20186_() + living.m_20206_() * 0.5, living.m_20189_(),
                         10, 0.2, 0.2, 0.2, 0.01);
                 this.f_19853_.m_5594_(null, living.m_20183_(), SoundEvents.f_12514_, SoundSource.PLAYERS, 0.9f, 1.10f);
             }

@@ -1,7 +1,6 @@
 package com.example.examplemod.events;
 
 import com.example.examplemod.capability.FlameCapability;
-import com.example.examplemod.capability.IFlame;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -28,8 +27,7 @@ public class ThunderSetCleanupTick {
 
         // A missing capability counts as not lightning, so the effect is removed.
         boolean isLightning = sp.getCapability(FlameCapability.FLAME_CAPABILITY)
-                .map(cap -> {
-                    IFlame f = (IFlame) cap;
+                .map(f -> {
                     // A null flame type becomes empty and fails both matches. Matching ignores
                     // case, so "thunder" or "LIGHTNING" also keep the effect.
                     String ft = f.getFlameType() == null ? "" : f.getFlameType();

@@ -1,7 +1,6 @@
 package com.example.examplemod.networking.packet;
 
 import com.example.examplemod.capability.FlameCapability;
-import com.example.examplemod.capability.IFlame;
 import com.example.examplemod.item.ModItems;
 
 import java.util.function.Supplier;
@@ -38,11 +37,10 @@ public class TransformBambooToShigurePacket {
 
             ItemStack held = player.m_21120_(InteractionHand.MAIN_HAND);
 
-            player.getCapability(FlameCapability.FLAME_CAPABILITY).ifPresent(flameCap -> {
-                IFlame flameCapability = flameCap;
+            player.getCapability(FlameCapability.FLAME_CAPABILITY).ifPresent(flame -> {
                 // Only a Rain flame may swap, compared case-insensitively. Without the capability
                 // nothing happens.
-                if (!"Rain".equalsIgnoreCase(flameCapability.getFlameType())) return;
+                if (!"Rain".equalsIgnoreCase(flame.getFlameType())) return;
 
                 // Toggle between bamboo sword and Shigure Soen Ryu sword
                 if (held.m_150930_(ModItems.BAMBOO_SWORD.get())) {
