@@ -1,5 +1,8 @@
 package com.example.examplemod.client;
 
+import com.example.examplemod.networking.ModMessages;
+import com.example.examplemod.networking.packet.ActivateThunderSetPacket;
+
 /**
  * One-shot countdown. A new start replaces any pending one.
  */
@@ -18,8 +21,7 @@ public class ThunderSetClientDelay {
 
         // Sends once, when the count reaches zero. start(0) sends nothing.
         if (ticksLeft == 0) {
-            com.example.examplemod.networking.ModMessages
-                    .sendToServer(new com.example.examplemod.networking.packet.ActivateThunderSetPacket());
+            ModMessages.sendToServer(new ActivateThunderSetPacket());
         }
     }
 }

@@ -4,6 +4,8 @@ import com.example.examplemod.capability.FlameCapability;
 import com.example.examplemod.capability.IFlame;
 import com.example.examplemod.item.ModItems;
 
+import java.util.List;
+
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -88,7 +90,7 @@ public class EarlySummerRainHandler {
         // The box is only a coarse pre-filter: 5 blocks out horizontally, 2.5 vertically. The
         // distance test below trims it to range 5.
         AABB area = sp.m_20191_().m_82377_(range, 2.5, range);
-        java.util.List<Entity> nearby = sp.f_19853_.m_6249_(sp, area,
+        List<Entity> nearby = sp.f_19853_.m_6249_(sp, area,
                 ent -> ent instanceof LivingEntity le && le.m_6084_() && le != sp
         );
 

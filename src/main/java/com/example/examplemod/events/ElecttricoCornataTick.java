@@ -4,6 +4,8 @@ import com.example.examplemod.ability.stamina.Stamina;
 import com.example.examplemod.capability.FlameCapability;
 import com.example.examplemod.capability.IFlame;
 
+import java.util.List;
+
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -126,7 +128,7 @@ public class ElecttricoCornataTick {
             // 0.8 vertically.
             AABB hitBox = sp.m_20191_().m_82369_(look.m_82490_(reach)).m_82377_(1.0, 0.80, 1.0);
 
-            java.util.List<Entity> targets = sp.f_19853_.m_6249_(sp, hitBox,
+            List<Entity> targets = sp.f_19853_.m_6249_(sp, hitBox,
                     ent -> ent instanceof LivingEntity le && le.m_6084_() && le != sp);
 
             for (Entity e : targets) {

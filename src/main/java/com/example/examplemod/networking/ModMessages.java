@@ -175,18 +175,18 @@ public class ModMessages {
             .add();
 
         // ===== Elettrico Cornata hold/release packets =====
-        INSTANCE.messageBuilder(com.example.examplemod.network.StartElecttricoCornataHoldPacket.class, id())
-                .encoder(com.example.examplemod.network.StartElecttricoCornataHoldPacket::encode)
-                .decoder(com.example.examplemod.network.StartElecttricoCornataHoldPacket::decode)
-                .consumerMainThread(com.example.examplemod.network.StartElecttricoCornataHoldPacket::handle)
+        INSTANCE.messageBuilder(StartElecttricoCornataHoldPacket.class, id())
+                .encoder(StartElecttricoCornataHoldPacket::encode)
+                .decoder(StartElecttricoCornataHoldPacket::decode)
+                .consumerMainThread(StartElecttricoCornataHoldPacket::handle)
                 .add();
 
         // Like the Start packet above and the entry below, this one passes no NetworkDirection, so
         // the channel does not restrict which side may send it.
-        INSTANCE.messageBuilder(com.example.examplemod.network.StopElecttricoCornataHoldPacket.class, id())
-                .encoder(com.example.examplemod.network.StopElecttricoCornataHoldPacket::encode)
-                .decoder(com.example.examplemod.network.StopElecttricoCornataHoldPacket::decode)
-                .consumerMainThread(com.example.examplemod.network.StopElecttricoCornataHoldPacket::handle)
+        INSTANCE.messageBuilder(StopElecttricoCornataHoldPacket.class, id())
+                .encoder(StopElecttricoCornataHoldPacket::encode)
+                .decoder(StopElecttricoCornataHoldPacket::decode)
+                .consumerMainThread(StopElecttricoCornataHoldPacket::handle)
                 .add();
 
         // This is the last entry, so it receives id 20 (21 registrations from 0). Packets appended
