@@ -20,7 +20,7 @@ public class HoldAbilityServerTick {
         long lastHb = tag.m_128454_("vongolafamily_hold_hb");
 
         // The stale check runs every tick, so the clear repeats until a fresh heartbeat arrives.
-        if (now - lastHb > 10) { // ~0.5s if no heartbeat
+        if (now - lastHb > SistemaCaiHoldServerTick.HB_TIMEOUT_TICKS) { // ~0.5s if no heartbeat
             emergencyClear(tag);
         }
     }

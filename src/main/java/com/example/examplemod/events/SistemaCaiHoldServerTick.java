@@ -29,7 +29,7 @@ public class SistemaCaiHoldServerTick {
     private static final float SUN_SHOTS_PER_TICK = 0.45f; // shots added per tick while holding
 
     // Hold timeout: the heartbeat must be refreshed within this many ticks.
-    private static final int HB_TIMEOUT_TICKS = 10;
+    static final int HB_TIMEOUT_TICKS = 10;
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {

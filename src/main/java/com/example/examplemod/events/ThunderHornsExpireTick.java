@@ -1,6 +1,7 @@
 package com.example.examplemod.events;
 
 import com.example.examplemod.item.ModItems;
+import com.example.examplemod.item.custom.TenYearBazookaItem;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
@@ -62,7 +63,7 @@ public class ThunderHornsExpireTick {
         if (!stack.m_150930_(ModItems.THUNDER_HORNS.get())) return false;
         CompoundTag tag = stack.m_41783_();
         if (tag == null) return false;
-        long expire = tag.m_128454_("vongolafamily_horns_expire_tick");
+        long expire = tag.m_128454_(TenYearBazookaItem.HORNS_EXPIRE_TICK);
         return expire > 0L && now >= expire;
     }
 }

@@ -2,6 +2,7 @@ package com.example.examplemod.ability.lightning;
 
 import com.example.examplemod.ability.stamina.Stamina;
 import com.example.examplemod.effect.ModEffects;
+import com.example.examplemod.events.PlayerEvents;
 import com.example.examplemod.util.LightningGates;
 
 import java.util.UUID;
@@ -43,7 +44,7 @@ public class ThunderSetLogic {
     public static void tryActivate(ServerPlayer player, int hyperWillLevel) {
         // Stamina is recomputed from the stored hyper level, not from hyperWillLevel, and refilled
         // on every call, even one refused below. Level 3 gives 100 + 3 * 10 = 130.
-        int hw = player.getPersistentData().m_128451_("vongolafamily_hyper_level");
+        int hw = player.getPersistentData().m_128451_(PlayerEvents.HW_LEVEL);
         int maxStamina = 100 + hw * 10;
         Stamina.setMax(player, maxStamina);
         Stamina.fillToMax(player);
