@@ -12,7 +12,7 @@ public interface IFlame {
 
     void copyFrom(IFlame source);
 
-    // ===== SKY MODES =====
+    // ===== STORM MODES =====
     enum SistemaCaiMode { STORM, LIGHTNING_STORM, STORM_RAIN, STORM_CLOUD, STORM_SUN;
         /**
          * Cycles in declaration order and wraps: STORM_SUN goes back to STORM. Modes are saved by

@@ -200,7 +200,7 @@ public class PlayerEvents {
 
         if (!(event.player instanceof ServerPlayer sp)) return;
 
-        // 1) Tick Hyper Will XP over time while active (1-second interval)
+        // Tick Hyper Will XP over time while active (1-second interval)
         boolean hyperWill = sp.m_21023_(ModEffects.HYPER_WILL_MODE.get());
         // The XP grant needs both the effect and a tick count that divides by 20, which gives 1 XP
         // per 20 ticks.
@@ -208,7 +208,7 @@ public class PlayerEvents {
             addHyperXP(sp, HW_XP_PER_SECOND, false, "time");
         }
 
-        // 2) Sky: flight requires Sky flame + gloves + Sky ring + Hyper Will + manual enable.
+        // Sky: flight requires Sky flame + gloves + Sky ring + Hyper Will + manual enable.
         boolean enabledByMod = sp.getPersistentData().m_128471_("vongolafamily_sky_flight_enabled");
         // The curio and flame lookups below only run while flight is switched on.
         if (!enabledByMod) return;
